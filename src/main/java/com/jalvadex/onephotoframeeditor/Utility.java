@@ -40,9 +40,9 @@ public class Utility {
             float width = (scaledWidth - newWidth) / 2;
             float height = (scaledHeight - newHeight) / 2;
             // Scale, then cut out the centered target area
-            dest = Bitmap.createScaledBitmap(bitmap, (int) scaledWidth, (int) scaledHeight, true);
-            // Truncating the float sizes and offsets can leave the crop one pixel past the scaled
-            // bitmap, which throws and so yields null.
+            // The scaled sizes are rounded, since truncating them can leave the crop one pixel past
+            // the scaled bitmap.
+            dest = Bitmap.createScaledBitmap(bitmap, Math.round(scaledWidth), Math.round(scaledHeight), true);
             dest = Bitmap.createBitmap(dest, (int) width, (int) height, newWidth,
                     newHeight);
         } catch (Exception e) {
