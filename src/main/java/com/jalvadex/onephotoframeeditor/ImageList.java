@@ -14,7 +14,7 @@ import java.io.File;
 import java.io.FilenameFilter;
 
 /**
- * The pictures that ResultPhotoAct saves, in a grid, or a line of text when there are none yet.
+ * The pictures that ResultPhotoAct saves, in a grid.
  */
 public class ImageList extends Activity implements AppInterface {
 

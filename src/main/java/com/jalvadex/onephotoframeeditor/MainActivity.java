@@ -15,8 +15,7 @@ import android.widget.Toast;
 import java.io.InputStream;
 
 /**
- * Editor: a photo from the gallery or the camera under a frame from the thumbnails; Done draws
- * both into Utility.tempImage for ResultPhotoAct.
+ * Editor: puts the chosen frame over a gallery or camera photo; Done hands the result on.
  */
 public class MainActivity extends Activity implements AppInterface, View.OnClickListener {
 
@@ -50,7 +49,6 @@ public class MainActivity extends Activity implements AppInterface, View.OnClick
             ImageView ivThumb = new ImageView(this);
             ivThumb.setLayoutParams(new LinearLayout.LayoutParams(size, size));
             ivThumb.setImageBitmap(bitmap);
-            // The thumbnail carries its frame; onClick shows it over the photo.
             ivThumb.setTag(bitmap);
             ivThumb.setOnClickListener(this);
             llFrameListForMain.addView(ivThumb);
@@ -116,7 +114,6 @@ public class MainActivity extends Activity implements AppInterface, View.OnClick
         canvas.drawBitmap(Utility.getResizedBitmap(Utility.tempPhoto, frame.getHeight(), frame.getWidth()), 0, 0, null);
         canvas.drawBitmap(frame, 0, 0, null);
         Utility.tempImage = result;
-        // This screen stays on the back stack: the result screen's edit button finishes back to it.
         startActivity(new Intent(this, ResultPhotoAct.class));
     }
 }

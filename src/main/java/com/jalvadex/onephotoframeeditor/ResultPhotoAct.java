@@ -21,6 +21,7 @@ import com.google.android.gms.ads.NativeExpressAdView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -91,13 +92,17 @@ public class ResultPhotoAct extends Activity implements AppInterface, View.OnCli
     public void savePhoto() {
         // Compression and file writing run off the UI thread; everything that touches views goes
         // back through runOnUiThread.
+        final Bitmap image = Utility.tempImage;
         Thread t = new Thread() {
             public void run() {
                 File f = getOutputMediaFile(ResultPhotoAct.this, "image");
+                FileOutputStream out = null;
                 try {
-                    FileOutputStream out = new FileOutputStream(f);
+                    out = new FileOutputStream(f);
                     // PNG is lossless, so the quality value 90 has no effect on the output.
-                    Utility.tempImage.compress(Bitmap.CompressFormat.PNG, 90, out);
+                    if (!image.compress(Bitmap.CompressFormat.PNG, 90, out)) {
+                        throw new IOException("PNG not written");
+                    }
                     out.close();
                     runOnUiThread(new Runnable() {
 
@@ -118,6 +123,19 @@ public class ResultPhotoAct extends Activity implements AppInterface, View.OnCli
                     );
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        if (out != null) {
+                            out.close();
+                        }
+                    } catch (IOException ignored) {
+                    }
+                    f.delete();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(ResultPhotoAct.this, "Image not saved", Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
             }
         };
@@ -154,6 +172,7 @@ public class ResultPhotoAct extends Activity implements AppInterface, View.OnCli
     }
 
     public void shareImage() {
+        final Bitmap image = Utility.tempImage;
         Thread t = new Thread() {
             public void run() {
                 try {
@@ -161,7 +180,7 @@ public class ResultPhotoAct extends Activity implements AppInterface, View.OnCli
                     // through a content URI; if the insert fails, the null path makes Uri.parse
                     // throw, and the catch below logs it.
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(),
-                            Utility.tempImage, "title", null);
+                            image, "title", null);
                     final Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("image/png");
                     shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));

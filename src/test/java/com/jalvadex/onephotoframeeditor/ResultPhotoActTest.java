@@ -31,7 +31,6 @@ public class ResultPhotoActTest {
         return Robolectric.buildActivity(ResultPhotoAct.class).setup().get();
     }
 
-    // Save and share run on their own thread and come back through runOnUiThread.
     private Intent waitForStartedActivity() throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             ShadowLooper.idleMainLooper();
