@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -64,9 +63,9 @@ public class ResultPhotoAct extends Activity implements AppInterface, View.OnCli
 
     @Override
     public void addListner() {
-        ((ImageButton) findViewById(R.id.ibtnSaveForResultEditor)).setOnClickListener(this);
-        ((ImageButton) findViewById(R.id.ibtnShareForResultEditor)).setOnClickListener(this);
-        ((ImageButton) findViewById(R.id.ibtnEditForResultEditor)).setOnClickListener(this);
+        findViewById(R.id.ibtnSaveForResultEditor).setOnClickListener(this);
+        findViewById(R.id.ibtnShareForResultEditor).setOnClickListener(this);
+        findViewById(R.id.ibtnEditForResultEditor).setOnClickListener(this);
     }
 
     @Override
@@ -210,8 +209,7 @@ public class ResultPhotoAct extends Activity implements AppInterface, View.OnCli
         nAd.loadAd(new AdRequest.Builder().build());
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getString(R.string.admob_inter));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        interstitial.loadAd(adRequest1);
+        interstitial.loadAd(new AdRequest.Builder().build());
         // Closing the interstitial is the only way a save that showed the ad goes on to the image
         // list.
         interstitial.setAdListener(new AdListener() {

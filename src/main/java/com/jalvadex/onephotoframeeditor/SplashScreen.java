@@ -74,8 +74,7 @@ public class SplashScreen extends Activity {
         nAd.loadAd(new AdRequest.Builder().build());
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getString(R.string.admob_inter));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        interstitial.loadAd(adRequest1);
+        interstitial.loadAd(new AdRequest.Builder().build());
         // Handles closing for both buttons; an id that does not match either one leaves the user
         // on this screen.
         interstitial.setAdListener(new AdListener() {

@@ -34,8 +34,8 @@ public class Utility {
             float yScale = (float) sourceHeight / newHeight;
             float scale = Math.min(xScale, yScale);
             // Now get the size of the source bitmap when scaled
-            float scaledWidth = (float) sourceWidth * (1 / scale);
-            float scaledHeight = (float) sourceHeight * (1 / scale);
+            float scaledWidth = sourceWidth * (1 / scale);
+            float scaledHeight = sourceHeight * (1 / scale);
             // Upper left coordinates so the crop is centered in the scaled bitmap
             float width = (scaledWidth - newWidth) / 2;
             float height = (scaledHeight - newHeight) / 2;
