@@ -157,17 +157,17 @@ public class ResultPhotoAct extends Activity implements AppInterface, View.OnCli
         // Names have one-second resolution, so two saves in the same second get the same name and
         // the second one overwrites the first.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        File  imageFileName;
+        File imageFile;
         // Only the exact type "image", ignoring case, gives a .png name; every other value gives
         // .mp4.
         if (type.equalsIgnoreCase("image")) {
-            imageFileName = new File(imageFileFolder,
+            imageFile = new File(imageFileFolder,
                     timeStamp + ".png");
         } else {
-            imageFileName = new File(imageFileFolder,
+            imageFile = new File(imageFileFolder,
                     timeStamp + ".mp4");
         }
-        return imageFileName;
+        return imageFile;
     }
 
     public void shareImage() {

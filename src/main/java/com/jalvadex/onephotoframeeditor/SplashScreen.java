@@ -96,9 +96,9 @@ public class SplashScreen extends Activity {
     }
 
     private void loadPrivacy() {
-        Intent intentR = new Intent(Intent.ACTION_VIEW);
-        intentR.setData(Uri.parse(Utility.Privacy_policy));
-        startActivity(intentR);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(Utility.Privacy_policy));
+        startActivity(intent);
     }
 
     private void loadImageList() {

@@ -37,13 +37,13 @@ public class Utility {
             float scaledWidth = sourceWidth * (1 / scale);
             float scaledHeight = sourceHeight * (1 / scale);
             // Upper left coordinates so the crop is centered in the scaled bitmap
-            float width = (scaledWidth - newWidth) / 2;
-            float height = (scaledHeight - newHeight) / 2;
+            float left = (scaledWidth - newWidth) / 2;
+            float top = (scaledHeight - newHeight) / 2;
             // Scale, then cut out the centered target area
             // The scaled sizes are rounded, since truncating them can leave the crop one pixel past
             // the scaled bitmap.
             dest = Bitmap.createScaledBitmap(bitmap, Math.round(scaledWidth), Math.round(scaledHeight), true);
-            dest = Bitmap.createBitmap(dest, (int) width, (int) height, newWidth,
+            dest = Bitmap.createBitmap(dest, (int) left, (int) top, newWidth,
                     newHeight);
         } catch (Exception e) {
         }
@@ -61,15 +61,15 @@ public class Utility {
 
     public static List<String> getListOfFiles() {
 
-        List<String> logopathList = new ArrayList<String>();
+        List<String> frameNames = new ArrayList<String>();
         // The list is always new here, so this check is always true; the result is always "s1"
         // through "s17".
-        if (logopathList.size() == 0) {
+        if (frameNames.size() == 0) {
             for (int i = 1; i <= 17; i++) {
-                logopathList.add("s" + i);
+                frameNames.add("s" + i);
             }
         }
-        return logopathList;
+        return frameNames;
     }
 
     public static final int CHOOSE_FROM_CAMERA = 101;
